@@ -10,6 +10,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Starts the service by the same action string that MainActivity.onResume uses.
 		Intent it = new Intent("com.mathmaster.prompt");
+		it.setPackage(context.getPackageName());
 		context.startService(it);
 
 	}

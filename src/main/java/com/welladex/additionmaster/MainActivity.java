@@ -49,7 +49,7 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 		final RelativeLayout root = new RelativeLayout(mContext); //使用相对布局
 		setContentView(root); // 设置游戏界面的父类
 
-		View gameView = initializeForView(new Master(this), true);
+		View gameView = initializeForView(new Master(this));
 		root.addView(gameView);// 此处构造了父类，生成了一个继承自game的一个子类，加载游戏资源，游戏从主菜单开始
 
 		// Added after the game view, so this layout is drawn on top of it.
@@ -110,6 +110,7 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 		// The service is started by action only while NotificationService.has_start is false.
 		if (!NotificationService.has_start) {
 			Intent it = new Intent("com.mathmaster.prompt"); // 此处可以自定义一个action
+			it.setPackage(getPackageName());
 			startService(it);
 		}
 	}

@@ -35,7 +35,6 @@ public class Master extends Game {
 	@Override
 	public void create() { /** 程序入口 **/
 		mGame = this;
-		Texture.setEnforcePotImages(false); // 允许加载非2的幂尺寸的图片
 		Gdx.input.setCatchBackKey(true);
 		fps = new FPSLogger();
 		Assets.load();
@@ -43,7 +42,7 @@ public class Master extends Game {
 	}
 
 	public void init() {
-		stage = new Stage(Settings.WIDTH, Settings.HEIGH, false);
+		stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(Settings.WIDTH, Settings.HEIGH));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.welladex.additionmaster;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Array;
 public class MyAnimation extends Image {
 
 	float stateTime;
-	Animation animation;
+	Animation<TextureRegion> animation;
 
 	boolean STOP_ANIMATION = false;
 	boolean mRemove = false;
@@ -30,13 +30,13 @@ public class MyAnimation extends Image {
 	TextureRegionDrawable drawable;
 
 	public MyAnimation(float frameDuration, Array<TextureRegion> keyFrames) {
-		animation = new Animation(frameDuration, keyFrames);
+		animation = new Animation<TextureRegion>(frameDuration, keyFrames);
 		stateTime = 0f;
 		init(animation.getKeyFrame(0));
 	}
 
 	public MyAnimation(float frameDuration, TextureRegion... keyFrames) {
-		animation = new Animation(frameDuration, keyFrames);
+		animation = new Animation<TextureRegion>(frameDuration, keyFrames);
 		stateTime = 0f;
 		init(animation.getKeyFrame(0));
 	}
@@ -51,7 +51,7 @@ public class MyAnimation extends Image {
 		// The actor is sized from the first frame.
 		setSize(img.getWidth(), img.getHeight());
 		Utilities.setCenterOrigin(this);
-		setPlayMode(Animation.LOOP);
+		setPlayMode(Animation.PlayMode.LOOP);
 		this.addListener(new ClickListener() {
 
 			@Override
@@ -84,12 +84,12 @@ public class MyAnimation extends Image {
 		setHeight(height);
 	}
 
-	public void setPlayMode(int playMode) {
+	public void setPlayMode(Animation.PlayMode playMode) {
 		animation.setPlayMode(playMode);
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if (!STOP_ANIMATION) {
 			// Uses the global frame delta rather than the stage's act delta.

@@ -9,7 +9,7 @@ public class MyStage extends Stage {
 		public void keyDownAction();
 	} 
 	public MyStage(int width, int heigh, boolean keepAspectRatio) {
-		super(width,heigh,keepAspectRatio);
+		super(keepAspectRatio ? new com.badlogic.gdx.utils.viewport.ExtendViewport(width, heigh) : new com.badlogic.gdx.utils.viewport.StretchViewport(width, heigh));
 	}
 	public void setMyKeyAction(MyKeyAction action){
 		myKeyAction=action;
