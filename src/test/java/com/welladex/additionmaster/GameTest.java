@@ -1,0 +1,269 @@
+package com.welladex.additionmaster;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.jallerel.mysdk.KingExitDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** The quiz, played from the start through the game view. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+	GameHost host;
+	MenuScreen menu;
+	final List<String> played = new ArrayList<String>();
+
+	void start() {
+		host = GameHost.startMenu();
+		menu = host.menu();
+		Assets.sound_scored = recorder("scored");
+		Assets.sound_levelup = recorder("level_up");
+		Assets.sound_fail = recorder("fail");
+	}
+
+	/** A sound that notes its name when played. */
+	Sound recorder(String name) {
+		return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] { Sound.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("play"))
+						played.add(name);
+					return method.getReturnType() == long.class ? 0L : null;
+				});
+	}
+
+	void play(int mode) {
+		host.tap(host.find(Assets.btn_play[mode]));
+		host.frames(40);
+	}
+
+	/** Yes or no, the answer that passes when right is true. */
+	void answer(boolean right) {
+		host.tap(host.find(menu.result == right ? Assets.btn_yes : Assets.btn_no));
+	}
+
+	int shown() {
+		return Integer.parseInt(menu.plusResult.getText().toString());
+	}
+
+	int truth() {
+		int a = Integer.parseInt(menu.plusOne.getText().toString());
+		int b = Integer.parseInt(menu.plusTwo.getText().toString());
+		String op = menu.plusLabel.getText().toString();
+		return op.equals("+") ? a + b : op.equals("-") ? a - b : a * b;
+	}
+
+	/** The labels of the fail dialog, the last group on the stage. */
+	List<String> failLabels() {
+		List<String> texts = new ArrayList<String>();
+		for (Actor actor : ((Group) menu.mStage.getActors().peek()).getChildren())
+			if (actor instanceof Label)
+				texts.add(((Label) actor).getText().toString());
+		return texts;
+	}
+
+	@Test
+	public void startLoadsTheAssetsFrameByFrameThenShowsTheMenu() {
+		host = new GameHost();
+		host.frame(1 / 60f);
+		assertFalse(Master.mGame.isLoaded);
+		host.runUntil(() -> Master.mGame.getScreen() instanceof MenuScreen, 2000);
+		for (Object asset : new Object[] { Assets.title, Assets.btn_play[0], Assets.btn_play[1],
+				Assets.btn_play[2], Assets.btn_play[3], Assets.btn_sound[0], Assets.btn_sound[1], Assets.btn_yes,
+				Assets.btn_no, Assets.game_over, Assets.btn_retry, Assets.btn_menu, Assets.btn_rank, Assets.btn_rate,
+				Assets.font, Assets.fontSmall, Assets.sound_fail, Assets.sound_restart, Assets.sound_scored,
+				Assets.sound_levelup, Assets.sound_click })
+			assertNotNull(asset);
+		ViewGroup root = (ViewGroup) host.view.getParent();
+		assertSame(host.view, root.getChildAt(0));
+		assertEquals(2, root.getChildCount());
+
+		List<Rectangle> placed = new ArrayList<Rectangle>();
+		for (Object region : new Object[] { Assets.title, Assets.btn_play[0], Assets.btn_play[1], Assets.btn_play[2],
+				Assets.btn_play[3], Assets.btn_rank, Assets.btn_rate, Assets.btn_sound[0] }) {
+			Actor actor = host.find((com.badlogic.gdx.graphics.g2d.TextureRegion) region);
+			Vector2 at = actor.localToStageCoordinates(new Vector2());
+			Rectangle box = new Rectangle(at.x, at.y, actor.getWidth(), actor.getHeight());
+			assertTrue(actor.isVisible() && box.x >= 0 && box.y >= 0 && box.x + box.width <= 480 && box.y + box.height <= 800);
+			for (Rectangle other : placed)
+				assertFalse(box.overlaps(other));
+			placed.add(box);
+		}
+	}
+
+	@Test
+	public void eachModeSlidesTheMenuAwayAndAsksItsKindOfQuestion() {
+		start();
+		String[] operations = { "+", "-", "x" };
+		for (int mode = 0; mode < 3; mode++) {
+			play(mode);
+			assertEquals(-800, menu.startDialog.getY(), 0.01);
+			assertEquals(operations[mode], menu.plusLabel.getText().toString());
+			assertEquals(menu.result, shown() == truth());
+			answer(false);
+			host.frames(40);
+			host.tap(host.find(Assets.btn_menu));
+			host.frames(40);
+			assertEquals(0, menu.startDialog.getY(), 0.01);
+		}
+		play(3);
+		Set<String> seen = new HashSet<String>();
+		for (int i = 0; i < 30; i++) {
+			seen.add(menu.plusLabel.getText().toString());
+			assertEquals(menu.result, shown() == truth());
+			answer(true);
+		}
+		assertEquals(new HashSet<String>(java.util.Arrays.asList(operations)), seen);
+	}
+
+	@Test
+	public void aPassCountsAndEveryFifthLevelsUp() {
+		start();
+		play(0);
+		String question = menu.plusOne.getText() + " " + menu.plusTwo.getText() + " " + shown();
+		answer(false);
+		host.frames(40);
+		assertEquals(List.of("fail"), played);
+		host.tap(host.find(Assets.btn_retry));
+		host.frames(70);
+		played.clear();
+		for (int pass = 1; pass <= 5; pass++) {
+			answer(true);
+			assertEquals("" + pass, menu.passNumLabel.getText().toString());
+		}
+		assertEquals(0, menu.level);
+		answer(true);
+		assertEquals(1, menu.level);
+		assertEquals(4f, menu.TOTAL_TIME, 0);
+		assertEquals(menu.getColor(0x8A6722), menu.background.getColor());
+		assertEquals("level_up", played.get(played.size() - 1));
+		Label levelUp = (Label) menu.mStage.getActors().peek();
+		assertEquals("Level up!", levelUp.getText().toString());
+		host.frames(15);
+		assertTrue(levelUp.getY() > 600);
+		host.frames(40);
+		assertNull(levelUp.getStage());
+		assertNotEquals(question, menu.plusOne.getText() + " " + menu.plusTwo.getText() + " " + shown());
+	}
+
+	@Test
+	public void theTimerRunsFromTheFirstPassTurnsRedAndTimesOutOnce() {
+		start();
+		play(0);
+		host.frame(3f);
+		assertEquals(480, menu.progress.getWidth(), 0);
+		answer(true);
+		host.frame(2.5f);
+		assertEquals(240, menu.progress.getWidth(), 3);
+		assertEquals(Color.WHITE, menu.progress.getColor());
+		host.frame(2.2f);
+		assertEquals(Color.RED, menu.progress.getColor());
+		host.frame(0.5f);
+		host.frames(60);
+		assertEquals(1, MainActivity.fail_count);
+		assertEquals(List.of("1", "1"), failLabels());
+	}
+
+	@Test
+	public void aFailShowsTheScoreAndKeepsOnlyANewBest() {
+		start();
+		play(1);
+		for (int i = 0; i < 3; i++)
+			answer(true);
+		answer(false);
+		host.frames(40);
+		assertEquals(List.of("3", "3"), failLabels());
+		assertEquals(3, host.activity.getSharedPreferences("MathMaster", 0).getInt("best_score_minus", 0));
+		assertEquals(3, host.activity.mOutbox.getScore(2));
+		host.tap(host.find(Assets.btn_retry));
+		assertEquals("0", menu.passNumLabel.getText().toString());
+		host.frames(15);
+		assertTrue(menu.startDialog.getY() > -800);
+		host.frames(70);
+		assertEquals(-800, menu.startDialog.getY(), 0.01);
+		answer(true);
+		answer(false);
+		host.frames(40);
+		assertEquals(List.of("1", "3"), failLabels());
+		assertEquals(3, host.activity.getSharedPreferences("MathMaster", 0).getInt("best_score_minus", 0));
+		host.tap(host.find(Assets.btn_menu));
+		host.frames(40);
+		assertEquals(0, menu.startDialog.getY(), 0.01);
+		assertEquals("0", menu.passNumLabel.getText().toString());
+	}
+
+	@Test
+	public void retryStartsAgainAtLevelZero() {
+		start();
+		play(0);
+		for (int i = 0; i < 6; i++)
+			answer(true);
+		answer(false);
+		host.frames(40);
+		host.tap(host.find(Assets.btn_retry));
+		host.frames(70);
+		assertEquals(0, menu.level);
+		assertEquals(5f, menu.TOTAL_TIME, 0);
+		assertEquals(menu.getColor(0x5C3317), menu.background.getColor());
+		assertEquals(480, menu.progress.getWidth(), 0);
+	}
+
+	@Test
+	public void theSoundButtonFlipsPersistsAndSilencesTheGame() {
+		start();
+		play(0);
+		CheckButton sound = (CheckButton) host.find(Assets.btn_sound[0]);
+		host.tap(sound);
+		assertSame(Assets.btn_sound[1], ((TextureRegionDrawable) sound.getDrawable()).getRegion());
+		assertFalse(host.activity.getSharedPreferences("MathMaster", 0).getBoolean("sound_on", true));
+		answer(true);
+		assertTrue(played.isEmpty());
+		host.tap(sound);
+		answer(true);
+		assertEquals(List.of("scored"), played);
+	}
+
+	@Test
+	public void backExitsFromTheMenuOnlyRateOpensTheStoreAndResumeKeepsTheScreen() {
+		start();
+		host.back();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof KingExitDialog);
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowDialog.reset();
+		host.tap(host.find(Assets.btn_rate));
+		Intent store = shadowOf(host.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("https://play.google.com/store/apps/details?id=com.welladex.additionmaster",
+				store.getDataString());
+		play(0);
+		answer(true);
+		host.back();
+		assertNull(ShadowDialog.getLatestDialog());
+
+		host.whileRendering(() -> host.controller.pause());
+		host.controller.resume();
+		host.frame(1 / 60f);
+		assertTrue(Master.mGame.isLoaded);
+		assertSame(menu, host.menu());
+	}
+}
