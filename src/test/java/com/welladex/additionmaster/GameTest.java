@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -265,5 +266,55 @@ public class GameTest {
 		host.frame(1 / 60f);
 		assertTrue(Master.mGame.isLoaded);
 		assertSame(menu, host.menu());
+	}
+
+	@Test
+	public void aWrongResultIsNeverTheTrueOneForAnyOperation() {
+		start();
+		MathUtils.random.setSeed(3);
+		Set<Integer> wrongShownFor = new HashSet<Integer>();
+		for (int mode = 1; mode <= 4; mode++) {
+			menu.mGameMode = mode;
+			for (int i = 0; i < 300; i++) {
+				menu.updateQust();
+				assertEquals(menu.result, shown() == truth());
+				if (!menu.result)
+					wrongShownFor.add(truth());
+			}
+		}
+		assertTrue(wrongShownFor.containsAll(List.of(-1, 0, 1, 2)));
+	}
+
+	@Test
+	public void levelTimeAndColourFollowThePassCountAndReset() {
+		start();
+		for (int pass = 0; pass <= 70; pass++) {
+			menu.pass_num = pass;
+			menu.updateLevelTime();
+			int level = Math.min(pass / 5, 11);
+			assertEquals(level, menu.level);
+			assertEquals(menu.level_time[level], menu.TOTAL_TIME, 0);
+			assertEquals(menu.getColor(menu.level_color[level]), menu.background.getColor());
+		}
+		menu.pass_num = 3;
+		menu.updateLevelTime();
+		assertEquals(0, menu.level);
+		assertEquals(5f, menu.TOTAL_TIME, 0);
+		assertEquals(menu.getColor(0x5C3317), menu.background.getColor());
+	}
+
+	@Test
+	public void theBestIsKeptPerMode() {
+		start();
+		String[] keys = { "best_score_plus", "best_score_minus", "best_score_multi", "best_score_mix" };
+		for (int mode = 1; mode <= 4; mode++) {
+			menu.mGameMode = mode;
+			menu.pass_num = mode + 1;
+			menu.showFailDialog();
+		}
+		for (int mode = 1; mode <= 4; mode++) {
+			assertEquals(mode + 1, host.activity.getSharedPreferences("MathMaster", 0).getInt(keys[mode - 1], 0));
+			assertEquals(mode + 1, host.activity.mOutbox.getScore(mode));
+		}
 	}
 }
