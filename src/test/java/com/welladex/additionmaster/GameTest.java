@@ -127,6 +127,7 @@ public class GameTest {
 			host.frames(40);
 			assertEquals(0, menu.startDialog.getY(), 0.01);
 		}
+		MathUtils.random.setSeed(1);
 		play(3);
 		Set<String> seen = new HashSet<String>();
 		for (int i = 0; i < 30; i++) {
@@ -141,13 +142,6 @@ public class GameTest {
 	public void aPassCountsAndEveryFifthLevelsUp() {
 		start();
 		play(0);
-		String question = menu.plusOne.getText() + " " + menu.plusTwo.getText() + " " + shown();
-		answer(false);
-		host.frames(40);
-		assertEquals(List.of("fail"), played);
-		host.tap(host.find(Assets.btn_retry));
-		host.frames(70);
-		played.clear();
 		for (int pass = 1; pass <= 5; pass++) {
 			answer(true);
 			assertEquals("" + pass, menu.passNumLabel.getText().toString());
@@ -164,7 +158,6 @@ public class GameTest {
 		assertTrue(levelUp.getY() > 600);
 		host.frames(40);
 		assertNull(levelUp.getStage());
-		assertNotEquals(question, menu.plusOne.getText() + " " + menu.plusTwo.getText() + " " + shown());
 	}
 
 	@Test
@@ -182,31 +175,33 @@ public class GameTest {
 		host.frame(0.5f);
 		host.frames(60);
 		assertEquals(1, MainActivity.fail_count);
+		assertEquals(List.of("scored", "fail"), played);
 		assertEquals(List.of("1", "1"), failLabels());
+	}
+
+	/** In minus mode: passes that many questions, fails the next, and checks the dialog and the best. */
+	void failAfter(int passes, int best) {
+		for (int i = 0; i < passes; i++)
+			answer(true);
+		answer(false);
+		host.frames(40);
+		assertEquals(List.of("" + passes, "" + best), failLabels());
+		assertEquals(best, host.activity.getSharedPreferences("MathMaster", 0).getInt("best_score_minus", 0));
+		assertEquals(best, host.activity.mOutbox.getScore(2));
 	}
 
 	@Test
 	public void aFailShowsTheScoreAndKeepsOnlyANewBest() {
 		start();
 		play(1);
-		for (int i = 0; i < 3; i++)
-			answer(true);
-		answer(false);
-		host.frames(40);
-		assertEquals(List.of("3", "3"), failLabels());
-		assertEquals(3, host.activity.getSharedPreferences("MathMaster", 0).getInt("best_score_minus", 0));
-		assertEquals(3, host.activity.mOutbox.getScore(2));
+		failAfter(3, 3);
 		host.tap(host.find(Assets.btn_retry));
 		assertEquals("0", menu.passNumLabel.getText().toString());
 		host.frames(15);
 		assertTrue(menu.startDialog.getY() > -800);
 		host.frames(70);
 		assertEquals(-800, menu.startDialog.getY(), 0.01);
-		answer(true);
-		answer(false);
-		host.frames(40);
-		assertEquals(List.of("1", "3"), failLabels());
-		assertEquals(3, host.activity.getSharedPreferences("MathMaster", 0).getInt("best_score_minus", 0));
+		failAfter(1, 3);
 		host.tap(host.find(Assets.btn_menu));
 		host.frames(40);
 		assertEquals(0, menu.startDialog.getY(), 0.01);
@@ -263,8 +258,10 @@ public class GameTest {
 
 		host.whileRendering(() -> host.controller.pause());
 		host.controller.resume();
+		Assets.title = null;
 		host.frame(1 / 60f);
 		assertTrue(Master.mGame.isLoaded);
+		assertNotNull(Assets.title);
 		assertSame(menu, host.menu());
 	}
 

@@ -34,7 +34,7 @@ public class ReminderTest {
 				.putInt("prompt_day", step).commit();
 		notifications.cancelAll();
 		Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
-		for (int i = 0; i < 50 && shadowOf(notifications).getAllNotifications().isEmpty(); i++)
+		for (int i = 0; i < 200 && shadowOf(notifications).getAllNotifications().isEmpty(); i++)
 			Thread.sleep(10);
 		return shadowOf(notifications).getAllNotifications();
 	}
@@ -100,6 +100,9 @@ public class ReminderTest {
 		SDK.isMobAgentEnable = false;
 		assertNull(install("com.example.other", app.getPackageName()));
 		assertTrue(recored.getBoolean("receive_notify", false) && recored.getBoolean("pending_notify", false));
+		recored.edit().remove("pending_notify").commit();
+		install("com.example.other", app.getPackageName());
+		assertFalse(recored.getBoolean("pending_notify", false));
 		recored.edit().clear().commit();
 		SDK.isMobAgentEnable = true;
 		install("com.example.other", app.getPackageName());

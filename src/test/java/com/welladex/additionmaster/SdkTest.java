@@ -78,8 +78,8 @@ public class SdkTest {
 		host.runUntil(() -> !ad.isShowing(), 1000);
 		assertTrue(System.currentTimeMillis() - shownAt > 1500);
 
-		FullStartDialog again = new FullStartDialog(host.activity);
-		again.show();
+		host.activity.sdk.showFullScreen();
+		Dialog again = shown();
 		again.findViewById(R.id.close).performClick();
 		assertFalse(again.isShowing());
 	}
