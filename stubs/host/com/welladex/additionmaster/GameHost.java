@@ -41,6 +41,8 @@ public class GameHost {
 	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class },
 			(proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
+	/** AndroidGraphics' frame clock, and its flags that a pause or a finish waits on. */
+	static final Field LAST_FRAME_TIME = field("lastFrameTime"), PAUSE = field("pause"), DESTROY = field("destroy");
 
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
@@ -74,10 +76,8 @@ public class GameHost {
 	/** One frame, the given seconds after the last one; the UI thread's clock and work go along. */
 	public void frame(float seconds) {
 		try {
-			Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-			last.setAccessible(true);
-			last.setLong(graphics, System.nanoTime() - (long) (seconds * 1e9));
-		} catch (ReflectiveOperationException e) {
+			LAST_FRAME_TIME.setLong(graphics, System.nanoTime() - (long) (seconds * 1e9));
+		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
 		graphics.onDrawFrame(GL);
@@ -111,6 +111,18 @@ public class GameHost {
 		return (MenuScreen) Master.mGame.getScreen();
 	}
 
+	/** The player's answer to the question shown: the one that passes when right is true. */
+	public void answer(boolean right) {
+		tap(find(menu().result == right ? Assets.btn_yes : Assets.btn_no));
+	}
+
+	/** The atlas region that an image shows, or null. */
+	public static TextureRegion region(Actor actor) {
+		return actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
+				? ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion()
+				: null;
+	}
+
 	/** The image on the stage that shows this region. */
 	public Image find(TextureRegion region) {
 		Image image = find(menu().mStage.getRoot(), region);
@@ -121,8 +133,7 @@ public class GameHost {
 
 	private static Image find(Group group, TextureRegion region) {
 		for (Actor actor : group.getChildren()) {
-			if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-					&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() == region)
+			if (region(actor) == region)
 				return (Image) actor;
 			Image inner = actor instanceof Group ? find((Group) actor, region) : null;
 			if (inner != null)
@@ -153,7 +164,7 @@ public class GameHost {
 	public void whileRendering(Runnable step) {
 		Thread renderer = new Thread(() -> {
 			while (!Thread.interrupted()) {
-				if (flag("pause") || flag("destroy"))
+				if (flag(PAUSE) || flag(DESTROY))
 					graphics.onDrawFrame(GL);
 				Thread.yield();
 			}
@@ -171,12 +182,20 @@ public class GameHost {
 		}
 	}
 
-	private boolean flag(String name) {
+	private boolean flag(Field flag) {
+		try {
+			return flag.getBoolean(graphics);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field field(String name) {
 		try {
 			Field field = AndroidGraphics.class.getDeclaredField(name);
 			field.setAccessible(true);
-			return field.getBoolean(graphics);
-		} catch (ReflectiveOperationException e) {
+			return field;
+		} catch (NoSuchFieldException e) {
 			throw new AssertionError(e);
 		}
 	}

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.jallerel.mysdk.AdServer;
 
 import org.junit.Test;
@@ -54,9 +52,8 @@ public class Start {
 			String what = actor.getClass().getSimpleName();
 			if (actor instanceof Label)
 				what += " \"" + ((Label) actor).getText() + "\"";
-			if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-					&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() instanceof AtlasRegion) {
-				AtlasRegion region = (AtlasRegion) ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion();
+			if (GameHost.region(actor) instanceof AtlasRegion) {
+				AtlasRegion region = (AtlasRegion) GameHost.region(actor);
 				what += " " + region.name + (region.index >= 0 ? "[" + region.index + "]" : "");
 			}
 			out.append(String.format("%s%s at (%.0f, %.0f), %.0f x %.0f%n", indent, what, ax, ay,

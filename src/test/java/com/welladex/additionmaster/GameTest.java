@@ -14,7 +14,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.jallerel.mysdk.KingExitDialog;
 
 import org.junit.Test;
@@ -56,11 +55,6 @@ public class GameTest {
 	void play(int mode) {
 		host.tap(host.find(Assets.btn_play[mode]));
 		host.frames(40);
-	}
-
-	/** Yes or no, the answer that passes when right is true. */
-	void answer(boolean right) {
-		host.tap(host.find(menu.result == right ? Assets.btn_yes : Assets.btn_no));
 	}
 
 	int shown() {
@@ -121,7 +115,7 @@ public class GameTest {
 			assertEquals(-800, menu.startDialog.getY(), 0.01);
 			assertEquals(operations[mode], menu.plusLabel.getText().toString());
 			assertEquals(menu.result, shown() == truth());
-			answer(false);
+			host.answer(false);
 			host.frames(40);
 			host.tap(host.find(Assets.btn_menu));
 			host.frames(40);
@@ -133,7 +127,7 @@ public class GameTest {
 		for (int i = 0; i < 30; i++) {
 			seen.add(menu.plusLabel.getText().toString());
 			assertEquals(menu.result, shown() == truth());
-			answer(true);
+			host.answer(true);
 		}
 		assertEquals(new HashSet<String>(java.util.Arrays.asList(operations)), seen);
 	}
@@ -143,11 +137,11 @@ public class GameTest {
 		start();
 		play(0);
 		for (int pass = 1; pass <= 5; pass++) {
-			answer(true);
+			host.answer(true);
 			assertEquals("" + pass, menu.passNumLabel.getText().toString());
 		}
 		assertEquals(0, menu.level);
-		answer(true);
+		host.answer(true);
 		assertEquals(1, menu.level);
 		assertEquals(4f, menu.TOTAL_TIME, 0);
 		assertEquals(menu.getColor(0x8A6722), menu.background.getColor());
@@ -166,7 +160,7 @@ public class GameTest {
 		play(0);
 		host.frame(3f);
 		assertEquals(480, menu.progress.getWidth(), 0);
-		answer(true);
+		host.answer(true);
 		host.frame(2.5f);
 		assertEquals(240, menu.progress.getWidth(), 3);
 		assertEquals(Color.WHITE, menu.progress.getColor());
@@ -182,8 +176,8 @@ public class GameTest {
 	/** In minus mode: passes that many questions, fails the next, and checks the dialog and the best. */
 	void failAfter(int passes, int best) {
 		for (int i = 0; i < passes; i++)
-			answer(true);
-		answer(false);
+			host.answer(true);
+		host.answer(false);
 		host.frames(40);
 		assertEquals(List.of("" + passes, "" + best), failLabels());
 		assertEquals(best, host.activity.getSharedPreferences("MathMaster", 0).getInt("best_score_minus", 0));
@@ -213,8 +207,8 @@ public class GameTest {
 		start();
 		play(0);
 		for (int i = 0; i < 6; i++)
-			answer(true);
-		answer(false);
+			host.answer(true);
+		host.answer(false);
 		host.frames(40);
 		host.tap(host.find(Assets.btn_retry));
 		host.frames(70);
@@ -230,12 +224,12 @@ public class GameTest {
 		play(0);
 		CheckButton sound = (CheckButton) host.find(Assets.btn_sound[0]);
 		host.tap(sound);
-		assertSame(Assets.btn_sound[1], ((TextureRegionDrawable) sound.getDrawable()).getRegion());
+		assertSame(Assets.btn_sound[1], GameHost.region(sound));
 		assertFalse(host.activity.getSharedPreferences("MathMaster", 0).getBoolean("sound_on", true));
-		answer(true);
+		host.answer(true);
 		assertTrue(played.isEmpty());
 		host.tap(sound);
-		answer(true);
+		host.answer(true);
 		assertEquals(List.of("scored"), played);
 	}
 
@@ -252,7 +246,7 @@ public class GameTest {
 		assertEquals("https://play.google.com/store/apps/details?id=com.welladex.additionmaster",
 				store.getDataString());
 		play(0);
-		answer(true);
+		host.answer(true);
 		host.back();
 		assertNull(ShadowDialog.getLatestDialog());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
@@ -18,10 +19,6 @@ import java.util.List;
 /** The reusable pieces, each tried as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
-	static TextureRegionDrawable region(Actor image) {
-		return (TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Image) image).getDrawable();
-	}
-
 	/** The actor's actions over that time, a frame at a time as a stage runs them. */
 	static void act(Actor actor, float seconds) {
 		for (float time = 0; time < seconds; time += 1 / 60f)
@@ -38,7 +35,7 @@ public class HelpersTest {
 		assertEquals(4, font.getChildren().size);
 		for (int i = 0; i < 4; i++) {
 			assertEquals(171 * i, font.getChildren().get(i).getX(), 0);
-			assertSame(glyphs.get("0132".substring(i, i + 1)), region(font.getChildren().get(i)));
+			assertSame(glyphs.get("0132".substring(i, i + 1)), ((Image) font.getChildren().get(i)).getDrawable());
 		}
 		assertEquals(684, font.getWidth(), 0);
 		List<Actor> first = new ArrayList<Actor>();
@@ -47,7 +44,7 @@ public class HelpersTest {
 		font.setText("21");
 		assertEquals(2, font.getChildren().size);
 		assertTrue(first.contains(font.getChildren().get(0)) && first.contains(font.getChildren().get(1)));
-		assertSame(glyphs.get("1"), region(font.getChildren().get(1)));
+		assertSame(glyphs.get("1"), ((Image) font.getChildren().get(1)).getDrawable());
 	}
 
 	@Test
@@ -56,15 +53,15 @@ public class HelpersTest {
 		MyAnimation animation = new MyAnimation(0.1f, Assets.btn_play);
 		host.menu().mStage.addActor(animation);
 		host.frame(0.05f);
-		assertSame(Assets.btn_play[0], region(animation).getRegion());
+		assertSame(Assets.btn_play[0], GameHost.region(animation));
 		host.frame(0.1f);
-		assertSame(Assets.btn_play[1], region(animation).getRegion());
+		assertSame(Assets.btn_play[1], GameHost.region(animation));
 		animation.setStop(true);
 		host.frame(0.1f);
-		assertSame(Assets.btn_play[1], region(animation).getRegion());
+		assertSame(Assets.btn_play[1], GameHost.region(animation));
 		animation.setStop(false);
 		host.frame(0.3f);
-		assertSame(Assets.btn_play[0], region(animation).getRegion());
+		assertSame(Assets.btn_play[0], GameHost.region(animation));
 		animation.setPlayMode(Animation.PlayMode.NORMAL);
 		animation.setRemoveWhenFinish(true);
 		animation.reset();
@@ -83,11 +80,11 @@ public class HelpersTest {
 		button.setAction(MyAction.removeActor(target));
 		host.menu().mStage.addActor(button);
 		button.setDisable(Assets.btn_no);
-		assertSame(Assets.btn_no, region(button).getRegion());
+		assertSame(Assets.btn_no, GameHost.region(button));
 		host.tap(button);
 		assertSame(host.menu().mStage, target.getStage());
 		button.setEnable();
-		assertSame(Assets.btn_rank, region(button).getRegion());
+		assertSame(Assets.btn_rank, GameHost.region(button));
 		host.frames(20);
 		host.tap(button);
 		assertNull(target.getStage());

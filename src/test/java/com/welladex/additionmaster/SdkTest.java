@@ -62,7 +62,7 @@ public class SdkTest {
 	}
 
 	void fail() {
-		host.tap(host.find(host.menu().result ? Assets.btn_no : Assets.btn_yes));
+		host.answer(false);
 		host.frames(40);
 	}
 

@@ -35,8 +35,8 @@ public class SignInTest {
 		host.tap(host.find(Assets.btn_play[2]));
 		host.frames(40);
 		for (int pass = 0; pass < 13; pass++)
-			host.tap(host.find(host.menu().result ? Assets.btn_yes : Assets.btn_no));
-		host.tap(host.find(host.menu().result ? Assets.btn_no : Assets.btn_yes));
+			host.answer(true);
+		host.answer(false);
 		assertEquals(Long.valueOf(13), Games.Leaderboards.best.get("leaderboard_multi"));
 	}
 
