@@ -98,8 +98,14 @@ public class FullStartDialog extends Dialog{
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // This runs on the Timer's own thread, not the UI thread.
-                    closeDialog();
+                    // This runs on the Timer's own thread: the close goes to the UI thread, so the
+                    // bitmap is recycled only once the dialog is gone.
+                    fullimg.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            closeDialog();
+                        }
+                    });
                 }
             };
             timer.schedule(timerTask, duration);

@@ -75,7 +75,7 @@ import java.util.ArrayList;
             app.appdesc = (TextView) view.findViewById(R.id.appDesc);
             
             SDK.AppData info = moreiconImage.get(position);
-            // A null entry leaves the row blank.
+            // A null entry leaves the row blank, and a click on it opens nothing.
             if(info != null){
                 app.appname.setText(info.title);
                 app.appurl = info.url;
@@ -87,7 +87,7 @@ import java.util.ArrayList;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!app.appurl.equals("")){
+                    if(app.appurl != null && !app.appurl.equals("")){
                         // The event is labelled with the title shown in the row.
                         MobclickAgent.onEvent(mContext, "click_more_icon", app.appname.getText()+"");
                         Intent intent = new Intent();  

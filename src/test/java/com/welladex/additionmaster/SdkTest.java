@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Process;
 import android.view.View;
@@ -69,14 +70,18 @@ public class SdkTest {
 	@Test
 	public void theStartUpAdShowsAPromotionOpensItAndCloses() throws Exception {
 		startWithPromotions();
-		long shownAt = System.currentTimeMillis();
 		Dialog ad = shown();
 		ImageView image = ad.findViewById(R.id.fullimg);
-		assertEquals(240, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+		Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		assertEquals(240, bitmap.getWidth());
 		String url = opened(image);
 		assertTrue(url, url.startsWith("https://play.google.com/store/apps/details?id=com.example.game"));
-		host.runUntil(() -> !ad.isShowing(), 1000);
-		assertTrue(System.currentTimeMillis() - shownAt > 1500);
+		host.idle();
+		assertTrue(ad.isShowing());
+		Thread.sleep(2300);
+		// The timer hands the close to the UI thread: the image stays whole while it shows.
+		assertTrue(ad.isShowing() && !bitmap.isRecycled());
+		host.runUntil(() -> !ad.isShowing(), 100);
 
 		host.activity.sdk.showFullScreen();
 		Dialog again = shown();
