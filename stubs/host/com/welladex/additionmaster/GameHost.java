@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -33,8 +34,8 @@ import javax.microedition.khronos.opengles.GL10;
  * Stand-in for the device that hosts the game (test side, shared by the start and the tests): it
  * builds MainActivity with Robolectric, runs frames through libGDX's own renderer (AndroidGraphics)
  * on the stand-in GL, delivers taps and the back key to the game view as MotionEvent and KeyEvent,
- * and runs the main looper so that posted UI work happens. Each host is a new process: the
- * static state of the game and the SDK starts afresh.
+ * and runs the main looper so that posted UI work happens. A host is a new process unless
+ * it is told otherwise: then the static state of the game and the SDK starts afresh.
  */
 public class GameHost {
 	public static final int WIDTH = 480, HEIGHT = 800;
@@ -50,13 +51,20 @@ public class GameHost {
 	public final View view;
 
 	public GameHost() {
-		Assets.assetManager = new AssetManager();
-		MainActivity.fail_count = 0;
-		NotificationService.has_start = false;
-		SDK.fullImage.clear();
-		SDK.halfImageV.clear();
-		SDK.halfImageH.clear();
-		SDK.moreiconImage.clear();
+		this(true);
+	}
+
+	/** A start in a new process, or in the one that ran the last start. */
+	public GameHost(boolean newProcess) {
+		if (newProcess) {
+			Assets.assetManager = new AssetManager();
+			MainActivity.fail_count = 0;
+			NotificationService.has_start = false;
+			SDK.fullImage.clear();
+			SDK.halfImageV.clear();
+			SDK.halfImageH.clear();
+			SDK.moreiconImage.clear();
+		}
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		graphics = (AndroidGraphics) activity.getGraphics();
@@ -162,8 +170,10 @@ public class GameHost {
 	 * drawing: libGDX waits for a frame to pause or destroy.
 	 */
 	public void whileRendering(Runnable step) {
+		// Stopped by a flag, not an interrupt: the game's dispose waits on its loader's shutdown.
+		AtomicBoolean done = new AtomicBoolean();
 		Thread renderer = new Thread(() -> {
-			while (!Thread.interrupted()) {
+			while (!done.get()) {
 				if (flag(PAUSE) || flag(DESTROY))
 					graphics.onDrawFrame(GL);
 				Thread.yield();
@@ -173,7 +183,7 @@ public class GameHost {
 		try {
 			step.run();
 		} finally {
-			renderer.interrupt();
+			done.set(true);
 		}
 		try {
 			renderer.join();

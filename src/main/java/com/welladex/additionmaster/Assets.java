@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.HashMap;
 
 /**
- * All members are static, so one AssetManager and one set of regions, fonts and sounds are shared
- * by the whole process.
+ * All members are static, so one AssetManager at a time and one set of regions, fonts and sounds
+ * are shared by the whole process.
  */
 public class Assets {
 	static AssetManager assetManager = new AssetManager();
@@ -123,10 +123,18 @@ public class Assets {
 
 	// **********************************************Music*****************************************//
 
+	/**
+	 * A disposed manager can load nothing, so a new one takes its place for the next start in this
+	 * process.
+	 */
 	public static void dispose() {
 		assetManager.dispose();
-		pictureAtlas.dispose();
-		font.dispose();
-		fontSmall.dispose();
+		assetManager = new AssetManager();
+		// Set only once getMainAtlas has run.
+		if (pictureAtlas != null) {
+			pictureAtlas.dispose();
+			font.dispose();
+			fontSmall.dispose();
+		}
 	}
 }

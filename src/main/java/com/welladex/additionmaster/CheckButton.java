@@ -32,6 +32,9 @@ public class CheckButton extends Image {
 				// run the action only when released over the button
 				if (mybutton.hit(x, y, true) != null) {
 					if (action != null) {
+						// Kept out of its pool and restarted, so it runs again on every click.
+						action.setPool(null);
+						action.restart();
 						mybutton.addAction(action);
 					}
 				}

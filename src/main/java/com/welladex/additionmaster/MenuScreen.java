@@ -180,6 +180,7 @@ public class MenuScreen implements Screen {
 		progress.setHeight(10);
 		progress.setY(Settings.HEIGH - progress.getHeight());
 		mStage.addActor(progress);
+		potImages.add(progress);
 
 		startDialog = new Group();
 		startDialog.setSize(Settings.WIDTH, Settings.HEIGH);
@@ -591,8 +592,8 @@ public class MenuScreen implements Screen {
 	@Override
 	public void dispose() {
 		mStage.dispose();
-		// potImages holds the background and the menu background, which are not freed by the
-		// stage.
+		// potImages holds the background, the timer bar and the menu background, which are not freed
+		// by the stage.
 		for (int i = 0; i < potImages.size(); i++) {
 			potImages.get(i).dispose();
 		}

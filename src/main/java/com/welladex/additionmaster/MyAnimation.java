@@ -70,10 +70,15 @@ public class MyAnimation extends Image {
 				super.touchUp(event, x, y, pointer, button);
 				// The action is added only when the touch is released over this actor.
 				if (hit(x, y, true) != null) {
-					if (mAction != null)
+					if (mAction != null) {
+						// Kept out of its pool and restarted, so it runs again on every click.
+						mAction.setPool(null);
+						mAction.restart();
 						addAction(mAction);
+					}
 				}
-				addAction(Actions.scaleBy(-0.1f, -0.1f, 0.1f));
+				if (isClickable)
+					addAction(Actions.scaleBy(-0.1f, -0.1f, 0.1f));
 			}
 		});
 	}

@@ -44,8 +44,8 @@ public class MyImageButton extends Image {
 			        if(mybutton.hit(x, y, true)!=null){
 			        	if(action!=null) action.doSomething();
 			        }
-			        addAction(Actions.scaleBy(-0.1f, -0.1f, 0.1f));
 		        }
+		        addAction(Actions.scaleBy(-0.1f, -0.1f, 0.1f));
 			}
  		});
 	}

@@ -107,6 +107,17 @@ public class GameTest {
 	}
 
 	@Test
+	public void aNewActivityInTheSameProcessLoadsTheAssetsAgain() {
+		start();
+		host.activity.finish();
+		host.whileRendering(() -> host.controller.pause());
+		host.controller.stop().destroy();
+		host = new GameHost(false);
+		host.runUntil(() -> Master.mGame.getScreen() instanceof MenuScreen, 2000);
+		host.find(Assets.title);
+	}
+
+	@Test
 	public void eachModeSlidesTheMenuAwayAndAsksItsKindOfQuestion() {
 		start();
 		String[] operations = { "+", "-", "x" };

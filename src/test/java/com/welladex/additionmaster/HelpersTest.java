@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -62,6 +63,14 @@ public class HelpersTest {
 		animation.setStop(false);
 		host.frame(0.3f);
 		assertSame(Assets.btn_play[0], GameHost.region(animation));
+		int[] runs = { 0 };
+		animation.setAction(Actions.run(() -> runs[0]++));
+		host.tap(animation);
+		animation.setClickable(true);
+		host.tap(animation);
+		host.frames(10);
+		assertEquals(2, runs[0]);
+		assertEquals(1, animation.getScaleX(), 0.001);
 		animation.setPlayMode(Animation.PlayMode.NORMAL);
 		animation.setRemoveWhenFinish(true);
 		animation.reset();
@@ -82,12 +91,25 @@ public class HelpersTest {
 		button.setDisable(Assets.btn_no);
 		assertSame(Assets.btn_no, GameHost.region(button));
 		host.tap(button);
+		host.frames(20);
 		assertSame(host.menu().mStage, target.getStage());
+		assertEquals(1, button.getScaleX(), 0.001);
 		button.setEnable();
 		assertSame(Assets.btn_rank, GameHost.region(button));
-		host.frames(20);
 		host.tap(button);
 		assertNull(target.getStage());
+	}
+
+	@Test
+	public void aCheckButtonRunsItsActionOnEveryClick() {
+		GameHost host = GameHost.startMenu();
+		CheckButton button = new CheckButton(Assets.btn_sound);
+		int[] runs = { 0 };
+		button.setAction(Actions.run(() -> runs[0]++));
+		host.menu().mStage.addActor(button);
+		host.tap(button);
+		host.tap(button);
+		assertEquals(2, runs[0]);
 	}
 
 	@Test
