@@ -107,8 +107,9 @@ public class SDK {
 			for (Iterator<String> names = lists.keys(); names.hasNext();) {
 				JSONArray list = lists.getJSONArray(names.next());
 				for (int i = 0; i < list.length(); i++) {
-					cache(base, list.getJSONObject(i).optString("imgpath"));
-					cache(base, list.getJSONObject(i).optString("icon"));
+					JSONObject entry = list.getJSONObject(i);
+					cache(base, entry.optString("imgpath"));
+					cache(base, entry.optString("icon"));
 				}
 			}
 		} catch (Exception e) {
