@@ -9,7 +9,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Starts the service by the same action string that MainActivity.onResume uses.
-		Intent it = new Intent("com.mathmaster.prompt");
+		Intent it = new Intent(MainActivity.SERVICE_NAME);
 		it.setPackage(context.getPackageName());
 		context.startService(it);
 

@@ -62,7 +62,7 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 		sdk = new SDK(this, layout);
 
 		// Same preferences file name (TAG) that AccomplishmentsOutbox.loadLocal reads.
-		SharedPreferences sp = getSharedPreferences(TAG, 0);
+		SharedPreferences sp = getSharedPreferences(TAG, Context.MODE_PRIVATE);
 		editor = sp.edit();
 		sdk.showFullScreen();
 		mOutbox.loadLocal(mContext);
@@ -77,7 +77,7 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 	public void gamePause(int state, int level) { /** 每3次失败显示一次全屏广告 **/
 
 		switch (state) {
-		case 4:
+		case Settings.GAME_FAIL:
 			if (fail_count == COUNT_2) {
 				sdk.showFullAd();
 				fail_count = 0;
@@ -103,13 +103,13 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 
 		// Every resume restarts prompt_time at now and zeroes prompt_day. commit writes
 		// synchronously.
-		editor.putLong("prompt_time", System.currentTimeMillis()); // 退出游戏后重新计时
-		editor.putInt("prompt_day", 0);
+		editor.putLong(NotificationService.PROMPT_TIME, System.currentTimeMillis()); // 退出游戏后重新计时
+		editor.putInt(NotificationService.PROMPT_DAY, 0);
 		editor.commit();
 
 		// The service is started by action only while NotificationService.has_start is false.
 		if (!NotificationService.has_start) {
-			Intent it = new Intent("com.mathmaster.prompt"); // 此处可以自定义一个action
+			Intent it = new Intent(SERVICE_NAME); // 此处可以自定义一个action
 			it.setPackage(getPackageName());
 			startService(it);
 		}
@@ -196,16 +196,16 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 	public String getLeaderboard(int type) {
 		String leaderboard;
 		switch (type) {
-		case 1:
+		case Settings.plus_mode:
 			leaderboard = getString(R.string.leaderboard_plus);
 			break;
-		case 2:
+		case Settings.minus_mode:
 			leaderboard = getString(R.string.leaderboard_minus);
 			break;
-		case 3:
+		case Settings.multi_mode:
 			leaderboard = getString(R.string.leaderboard_multi);
 			break;
-		case 4:
+		case Settings.mix_mode:
 			leaderboard = getString(R.string.leaderboard_mix);
 			break;
 		default:
@@ -254,10 +254,10 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 	@Override
 	public void onSignInSucceeded() {
 		// Resubmits each mode's stored best. Passing the stored value leaves it unchanged.
-		submitScore(mOutbox.best_score_plus, 1);
-		submitScore(mOutbox.best_score_minus, 2);
-		submitScore(mOutbox.best_score_multi, 3);
-		submitScore(mOutbox.best_score_mix, 4);
+		submitScore(mOutbox.best_score_plus, Settings.plus_mode);
+		submitScore(mOutbox.best_score_minus, Settings.minus_mode);
+		submitScore(mOutbox.best_score_multi, Settings.multi_mode);
+		submitScore(mOutbox.best_score_mix, Settings.mix_mode);
 
 		// Leaderboards open on their own only after signIn(true). The flag is cleared so later
 		// sign-ins do not reopen them.
@@ -287,16 +287,16 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 		public int getScore(int type) {
 			int score;
 			switch (type) {
-			case 1:
+			case Settings.plus_mode:
 				score = best_score_plus;
 				break;
-			case 2:
+			case Settings.minus_mode:
 				score = best_score_minus;
 				break;
-			case 3:
+			case Settings.multi_mode:
 				score = best_score_multi;
 				break;
-			case 4:
+			case Settings.mix_mode:
 				score = best_score_mix;
 				break;
 			default:
@@ -310,16 +310,16 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 
 		public void setScore(int score, int type) {
 			switch (type) {
-			case 1:
+			case Settings.plus_mode:
 				best_score_plus = score;
 				break;
-			case 2:
+			case Settings.minus_mode:
 				best_score_minus = score;
 				break;
-			case 3:
+			case Settings.multi_mode:
 				best_score_multi = score;
 				break;
-			case 4:
+			case Settings.mix_mode:
 				best_score_mix = score;
 				break;
 			default:
@@ -333,11 +333,11 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 		 * A missing key reads as 0.
 		 */
 		public void loadLocal(Context ctx) { /** 读取本地保存的最高分 **/
-			SharedPreferences sp = ctx.getSharedPreferences(TAG, 0);
-			best_score_plus = sp.getInt("best_score_plus", 0);
-			best_score_minus = sp.getInt("best_score_minus", 0);
-			best_score_multi = sp.getInt("best_score_multi", 0);
-			best_score_mix = sp.getInt("best_score_mix", 0);
+			SharedPreferences sp = ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+			best_score_plus = sp.getInt(Settings.BEST_SCORE_PLUS, 0);
+			best_score_minus = sp.getInt(Settings.BEST_SCORE_MINUS, 0);
+			best_score_multi = sp.getInt(Settings.BEST_SCORE_MULTI, 0);
+			best_score_mix = sp.getInt(Settings.BEST_SCORE_MIX, 0);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class MenuScreen implements Screen {
 	final int level_color[] = new int[] { 0x5C3317, 0x8A6722, 0x4F4F2F, 0xB87333,
 			0x4E2F2F, 0x6B238A, 0x856363, 0x23238E, 0x2F4F4F, 0x42426F, 0x5959AB,
 			0x6B238E };
-	float TOTAL_TIME = 5f;
+	float TOTAL_TIME = level_time[0];
 	PotImage progress;
 
 	int level = 0;
@@ -102,7 +102,7 @@ public class MenuScreen implements Screen {
 			}
 		});
 
-		background = new PotImage(getColor(0x5C3317));
+		background = new PotImage(getColor(level_color[0]));
 		mStage.addActor(background);
 		potImages.add(background);
 
@@ -161,14 +161,14 @@ public class MenuScreen implements Screen {
 		mStage.addActor(btn_yes);
 
 		final CheckButton btn_sound = new CheckButton(Assets.btn_sound);
-		btn_sound.setCheck(Settings.prefs.getBoolean("sound_on", true));
+		btn_sound.setCheck(Settings.prefs.getBoolean(Settings.SOUND_ON, true));
 		btn_sound.setAction(new Action() {
 
 			@Override
 			public boolean act(float delta) {
 				// Flip the state first, then persist the new value.
 				btn_sound.setCheck(!btn_sound.isActivited);
-				Settings.prefs.putBoolean("sound_on", btn_sound.isActivited);
+				Settings.prefs.putBoolean(Settings.SOUND_ON, btn_sound.isActivited);
 				Settings.prefs.flush();
 				return true;
 			}
@@ -196,7 +196,7 @@ public class MenuScreen implements Screen {
 
 			@Override
 			void doSomething() {
-				mGameMode = 1;
+				mGameMode = Settings.plus_mode;
 				updateQust();
 				// Input is off during the slide so nothing is tapped mid-animation; the trailing
 				// action turns it back on.
@@ -221,7 +221,7 @@ public class MenuScreen implements Screen {
 
 			@Override
 			void doSomething() {
-				mGameMode = 2;
+				mGameMode = Settings.minus_mode;
 				updateQust();
 				Gdx.input.setInputProcessor(null);
 				startDialog.addAction(Actions.sequence(Actions.moveBy(0,
@@ -244,7 +244,7 @@ public class MenuScreen implements Screen {
 
 			@Override
 			void doSomething() {
-				mGameMode = 3;
+				mGameMode = Settings.multi_mode;
 				updateQust();
 				Gdx.input.setInputProcessor(null);
 				startDialog.addAction(Actions.sequence(Actions.moveBy(0,
@@ -266,7 +266,7 @@ public class MenuScreen implements Screen {
 
 			@Override
 			void doSomething() {
-				mGameMode = 4;
+				mGameMode = Settings.mix_mode;
 				updateQust();
 				Gdx.input.setInputProcessor(null);
 				startDialog.addAction(Actions.sequence(Actions.moveBy(0,
@@ -332,17 +332,17 @@ public class MenuScreen implements Screen {
 		int plus2 = MathUtils.random(1, 9);
 		int game_mode = mGameMode;
 		// Mode 4 picks one of the other three operations per question.
-		if (mGameMode == 4)
-			game_mode = MathUtils.random(1, 3);
+		if (mGameMode == Settings.mix_mode)
+			game_mode = MathUtils.random(Settings.plus_mode, Settings.multi_mode);
 		int trueResult;
 		switch (game_mode) {
-		case 2:
+		case Settings.minus_mode:
 			plusLabel.setText("-");
 			trueResult = plus1 - plus2;
 
 			break;
 
-		case 3:
+		case Settings.multi_mode:
 			plusLabel.setText("x");
 			trueResult = plus1 * plus2;
 
@@ -423,27 +423,27 @@ public class MenuScreen implements Screen {
 	}
 
 	public void showFailDialog() {
-		Master.myRequestHandler.gamePause(4, pass_num);
+		Master.myRequestHandler.gamePause(Settings.GAME_FAIL, pass_num);
 		Utilities.playSound(Assets.sound_fail);
 		game_start = false;
 
 		String mode_string;
 		// Each mode keeps its own best score; the default covers mode 1.
 		switch (mGameMode) {
-		case 2:
-			mode_string = "best_score_minus";
+		case Settings.minus_mode:
+			mode_string = Settings.BEST_SCORE_MINUS;
 			break;
 
-		case 3:
-			mode_string = "best_score_multi";
+		case Settings.multi_mode:
+			mode_string = Settings.BEST_SCORE_MULTI;
 			break;
 
-		case 4:
-			mode_string = "best_score_mix";
+		case Settings.mix_mode:
+			mode_string = Settings.BEST_SCORE_MIX;
 			break;
 
 		default:
-			mode_string = "best_score_plus";
+			mode_string = Settings.BEST_SCORE_PLUS;
 			break;
 		}
 

@@ -36,7 +36,7 @@ public class NotificationService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		int ret = super.onStartCommand(intent, flags, startId);
 		has_start=true;
-		sharedPreferences = getSharedPreferences("MathMaster", Context.MODE_PRIVATE);
+		sharedPreferences = getSharedPreferences(Settings.FILE_NAME, Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		
 		Timer timer = new Timer();

@@ -126,13 +126,13 @@ public class Utilities {
 
     public static void playSound(Sound sound) {
         // Sound counts as on when the key has never been stored.
-        if (Settings.prefs.getBoolean("sound_on", true)) {
+        if (Settings.prefs.getBoolean(Settings.SOUND_ON, true)) {
             sound.play();
         }
     }
 
     public static void loopSound(Sound sound) {
-        if (Settings.prefs.getBoolean("sound_on", true)) {
+        if (Settings.prefs.getBoolean(Settings.SOUND_ON, true)) {
             sound.loop();
         }
     }
@@ -142,7 +142,7 @@ public class Utilities {
     }
 
     public static void playMusic(Music music) {
-        if (Settings.prefs.getBoolean("music_on", true)) {
+        if (Settings.prefs.getBoolean(Settings.MUSIC_ON, true)) {
             // An already playing track is left running rather than restarted.
             if (music != null && !music.isPlaying()) {
                 music.setLooping(true);
