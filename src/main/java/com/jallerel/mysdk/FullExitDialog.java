@@ -37,12 +37,12 @@ public class FullExitDialog extends Dialog implements View.OnClickListener{
 		
 		setContentView(R.layout.full_exit_dialog);
 		
-		 Button yes = (Button) findViewById(R.id.yes);
-			Button no = (Button) findViewById(R.id.no);
-			Button more = (Button) findViewById(R.id.more);
-			Button getit = (Button) findViewById(R.id.getit);
-			ImageView imgbanner = (ImageView)findViewById(R.id.img);
-			TextView featured_content = (TextView) findViewById(R.id.featured_content);
+		 Button yes = findViewById(R.id.yes);
+			Button no = findViewById(R.id.no);
+			Button more = findViewById(R.id.more);
+			Button getit = findViewById(R.id.getit);
+			ImageView imgbanner = findViewById(R.id.img);
+			TextView featured_content = findViewById(R.id.featured_content);
 	        if(featured_content != null){
 	        	switch (SDK.random(3)) {
 				case 0:
@@ -67,7 +67,7 @@ public class FullExitDialog extends Dialog implements View.OnClickListener{
 			url = SDK.fullImage.get(index).url;
 			imgbanner.setImageBitmap(image);
 			
-			View img = (View) findViewById(R.id.fullbanner);
+			View img = findViewById(R.id.fullbanner);
 
 	        yes.setOnClickListener(this);
 	        no.setOnClickListener(this);

@@ -40,8 +40,8 @@ public class FullStartDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_banner);
-        ImageView close = (ImageView)findViewById(R.id.close);
-        ImageView fullimg = (ImageView)findViewById(R.id.fullimg);
+        ImageView close = findViewById(R.id.close);
+        ImageView fullimg = findViewById(R.id.fullimg);
         if(SDK.fullImage.size() > 0){
             int index = SDK.random(SDK.fullImage.size());
             apkTitle = SDK.fullImage.get(index).title;

@@ -35,7 +35,7 @@ public class GameAdDialog extends Dialog{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_ad);
 		mGameAd = findViewById(R.id.gamead);
-		ImageView adimg = (ImageView)findViewById(R.id.adimg); 
+		ImageView adimg = findViewById(R.id.adimg); 
 
 		// The list for the given orientation must not be empty. Any other orientation leaves
 		// bitmap null and url and title empty.
@@ -73,7 +73,7 @@ public class GameAdDialog extends Dialog{
 				}
 			}
 		});
-		ImageView close = (ImageView)findViewById(R.id.close);
+		ImageView close = findViewById(R.id.close);
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

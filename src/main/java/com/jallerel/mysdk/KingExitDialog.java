@@ -60,9 +60,9 @@ public class KingExitDialog extends Dialog {
 	}
 
 	private void getView() {
-		yes = (Button) findViewById(R.id.yes);
-		no = (Button) findViewById(R.id.no);
-		more = (Button) findViewById(R.id.more);
+		yes = findViewById(R.id.yes);
+		no = findViewById(R.id.no);
+		more = findViewById(R.id.more);
 
 	}
 }

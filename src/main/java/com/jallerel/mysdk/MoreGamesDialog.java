@@ -36,7 +36,7 @@ import java.util.ArrayList;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_moregames_activity);
-        gameList = (ListView) findViewById(R.id.gamelist);
+        gameList = findViewById(R.id.gamelist);
         // Replaces the empty default with the SDK list itself, so the adapter reads that list
         // directly.
         moreiconImage = SDK.moreiconImage;
@@ -70,9 +70,9 @@ import java.util.ArrayList;
             
             GameHolder app = new GameHolder();
             
-            app.icon = (ImageView) view.findViewById(R.id.appIcon);
-            app.appname = (TextView) view.findViewById(R.id.appName);
-            app.appdesc = (TextView) view.findViewById(R.id.appDesc);
+            app.icon = view.findViewById(R.id.appIcon);
+            app.appname = view.findViewById(R.id.appName);
+            app.appdesc = view.findViewById(R.id.appDesc);
             
             SDK.AppData info = moreiconImage.get(position);
             // A null entry leaves the row blank, and a click on it opens nothing.

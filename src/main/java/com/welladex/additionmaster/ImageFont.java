@@ -118,7 +118,7 @@ public class ImageFont extends Group {
 	 */
 	public static int getAsc(String st) {
 		byte stByte[] = st.getBytes();
-		return (int) (stByte[0]);
+		return stByte[0];
 
 	}
 

@@ -398,7 +398,7 @@ public class MenuScreen implements Screen {
 		// Level up at most to the last level_time entry.
 		if (level < pass_num / 5 && level < level_time.length - 1) {
 
-			Label.LabelStyle myStyle = new Label.LabelStyle(Assets.font, new Color(getColor(0xCD7)));
+			Label.LabelStyle myStyle = new Label.LabelStyle(Assets.font, getColor(0xCD7));
 			Label level_up = new Label("Level up!", myStyle);
 			level_up.setPosition((Settings.WIDTH - level_up.getWidth()) / 2f,
 					600);
