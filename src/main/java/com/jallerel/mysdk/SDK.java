@@ -91,10 +91,10 @@ public class SDK {
 			return;
 		UMConfigure.init(mActivity, key, "mysdk", UMConfigure.DEVICE_TYPE_PHONE, null);
 		isMobAgentEnable = true;
-		SharedPreferences recored = mActivity.getSharedPreferences("mysdk_recored", Context.MODE_PRIVATE);
-		if (recored.getBoolean("pending_notify", false)) {
+		SharedPreferences record = mActivity.getSharedPreferences("mysdk_recored", Context.MODE_PRIVATE);
+		if (record.getBoolean("pending_notify", false)) {
 			MobclickAgent.onEvent(mActivity, "apk_installed", mActivity.getString(R.string.app_name));
-			recored.edit().putBoolean("pending_notify", false).commit();
+			record.edit().putBoolean("pending_notify", false).commit();
 		}
 	}
 

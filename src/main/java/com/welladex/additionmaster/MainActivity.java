@@ -37,7 +37,7 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 
 	AccomplishmentsOutbox mOutbox = new AccomplishmentsOutbox();
 	boolean enterAfterSignIn = false;
-	public final int COUNT_2 = 2, COUNT_3 = 1;
+	public final int PAUSES_BEFORE_FULL_AD = 2, COUNT_3 = 1;
 
 	private final int SHOW_ADS = 1, RATE = 2, SHOW_LEADERBOARD = 3;
 
@@ -54,10 +54,10 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 
 		// Added after the game view, so this layout is drawn on top of it.
 		RelativeLayout layout = new RelativeLayout(this);
-		ViewGroup.LayoutParams r1 = new ViewGroup.LayoutParams(
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		root.addView(layout, r1);
+		root.addView(layout, params);
 
 		sdk = new SDK(this, layout);
 
@@ -78,7 +78,7 @@ public class MainActivity extends BaseGameActivity implements IActivityHandler {
 
 		switch (state) {
 		case Settings.GAME_FAIL:
-			if (fail_count == COUNT_2) {
+			if (fail_count == PAUSES_BEFORE_FULL_AD) {
 				sdk.showFullAd();
 				fail_count = 0;
 			} else {
